@@ -1,0 +1,54 @@
+package com.belvavik;
+
+import com.belvavik.commands.Timeout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class PPlayer {
+    private List<Timeout> timeouts = new ArrayList<>();
+    private List<Kit> kits = new ArrayList<>();
+    private List<Kit> hydroKits = new ArrayList<>();
+    private UUID UUID;
+
+    PPlayer(UUID UUID) {
+        this.UUID = UUID;
+    }
+
+    public static PPlayer fromUUID (UUID UUID) {
+        return PluginManager.getPPlayers().get(UUID);
+    }
+
+    public long containsKit(Kit kit) {
+        for (Timeout timeout : timeouts) {
+            if (timeout.getKit().equals(kit)) {
+                return timeout.getSeconds();
+            }
+        }
+        return -1;
+    }
+
+    public boolean containsThisKit(Kit kii) {
+        for (Kit k : kits) {
+            if (k.equals(kii)) return true;
+        }
+        return false;
+    }
+
+    public List<Kit> getHydroKits() {
+        return hydroKits;
+    }
+
+    public UUID getUUID() {
+        return UUID;
+    }
+
+    public List<Timeout> getTimeouts() {
+        return timeouts;
+    }
+
+    public List<Kit> getKits() {
+        return kits;
+    }
+}
