@@ -75,14 +75,14 @@ public class PluginManager {
                     if (s1.equals("misc")) continue;
                     Kit kit2 = new Kit(section.getString("name"), s1, new Permission(section.getString("permission")), Time.fromString(section.getString("interval")), section.getInt("slot"), section.getStringList("description"), section.getStringList("commands"), this);
                     kit1.getSubKits().add(kit2);
-                    pPlayer.getKits().add(kit2);
+                    if (!pPlayer.containsThisKit(kit2)) pPlayer.getKits().add(kit2);
                 }
-                pPlayer.getKits().add(kit1);
+                if (!pPlayer.containsThisKit(kit1)) pPlayer.getKits().add(kit1);
                 continue;
             }
             ConfigurationSection section = plugin.getConfig().getConfigurationSection(String.format("kits.items.%s", s));
             Kit kit = new Kit(section.getString("name"), s, new Permission(section.getString("permission")), Time.fromString(section.getString("interval")), section.getInt("slot"), section.getStringList("description"), section.getStringList("commands"), this);
-            pPlayer.getKits().add(kit);
+            if (!pPlayer.containsThisKit(kit)) pPlayer.getKits().add(kit);
         }
         Iterator<Kit> iterator = pPlayer.getKits().iterator();
         while(iterator.hasNext()) {
@@ -108,7 +108,7 @@ public class PluginManager {
                 }
             }
             kit = new Kit(section.getString("name"), hydroKit, section.getString("item"), section.getInt("amount"), section.getString("permission needed"), Time.fromString(section.getString("interval")), section.getInt("slot"), section.getStringList("description"), section.getStringList("commands"), this, enchantments);
-            pPlayer.getHydroKits().add(kit);
+            if (!pPlayer.getHydroKits().contains(kit)) pPlayer.getHydroKits().add(kit);
         }
         for (Kit k : pPlayer.getHydroKits()) {
             inventory.setItem(k.getSlot(), k.getHydroKitItem(player));

@@ -49,16 +49,15 @@ public class Time {
 	}
 
 	public static int getHours(long seconds) {
-		// The cast applies before the division, so values above Integer.MAX_VALUE wrap.
-		return ((int) seconds / 3_600 % 24);
+		return (int) (seconds / 3_600 % 24);
 	}
 
 	public static int getMinutes(long seconds) {
-		return ((int) seconds / 60 % 60);
+		return (int) (seconds / 60 % 60);
 	}
 
 	public static int getSeconds(long seconds) {
-		return ((int) seconds % 60);
+		return (int) (seconds % 60);
 	}
 
 }

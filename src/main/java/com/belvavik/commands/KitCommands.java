@@ -33,9 +33,7 @@ public class KitCommands implements CommandExecutor {
 			else {
 
 				if (!(sender instanceof Player)) {
-					// This reads "messages.error.must be player" inside the "messages" section, so
-					// the full path is messages.messages.error....
-					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s", section.getString("messages.error.must be player"))));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s", section.getString("error.must be player"))));
 					return false;
 				}
 

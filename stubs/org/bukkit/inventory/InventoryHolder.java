@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit server API (stubs/): only what the plug-in calls, for running and testing it here.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
