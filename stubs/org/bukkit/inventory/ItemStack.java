@@ -1,8 +1,7 @@
 // Stand-in of the Bukkit server API (stubs/): only what the plug-in calls, for running and testing it here.
-// Enchantments are kept on the stack itself, apart from its meta.
+// As on a server, enchantments are kept in the stack's meta, and getItemMeta hands out a copy of it.
 package org.bukkit.inventory;
 
-import java.util.EnumMap;
 import java.util.Map;
 
 import org.bukkit.Material;
@@ -14,7 +13,6 @@ public class ItemStack {
 	private final Material type;
 	private final int amount;
 	private final short data;
-	private final EnumMap<Enchantment, Integer> enchantments = new EnumMap<>(Enchantment.class);
 	private ItemMeta meta;
 
 	public ItemStack(Material type, int amount, short data) {
@@ -24,7 +22,7 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() {
-		return meta == null ? new ItemMeta() : meta;
+		return meta == null ? new ItemMeta() : meta.clone();
 	}
 
 	public boolean hasItemMeta() {
@@ -36,21 +34,22 @@ public class ItemStack {
 	}
 
 	public void addEnchantments(Map<Enchantment, Integer> enchantments) {
-		this.enchantments.putAll(enchantments);
+		if (meta == null) meta = new ItemMeta();
+		meta.getEnchants().putAll(enchantments);
 	}
 
 	public Map<Enchantment, Integer> getEnchantments() {
-		return new EnumMap<>(enchantments);
+		return getItemMeta().getEnchants();
 	}
 
 	public int removeEnchantment(Enchantment enchantment) {
-		Integer level = enchantments.remove(enchantment);
+		Integer level = meta == null ? null : meta.getEnchants().remove(enchantment);
 		return level == null ? 0 : level;
 	}
 
 	@Override
 	public String toString() {
-		return (type == null ? "?" : type.getId()) + ":" + data + " x" + amount + " " + getItemMeta() + " enchantments " + enchantments;
+		return (type == null ? "?" : type.getId()) + ":" + data + " x" + amount + " " + getItemMeta();
 	}
 
 }

@@ -101,10 +101,10 @@ public class GUIListener implements Listener {
                         pPlayer.getTimeouts().add(new Timeout(k, k.getSeconds()));
                         player.closeInventory();
                         k.permCommands(player);
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", plugin.getConfig().getString("prefixes.error"), plugin.getConfig().getString("messages.successful.hydrokit selected").replace("%kit%", k.getName()))));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", plugin.getConfig().getString("prefixes.console"), plugin.getConfig().getString("messages.successful.hydrokit selected").replace("%kit%", k.getName()))));
                         return;
                     } else {
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", plugin.getConfig().getString("prefixes.error"), plugin.getConfig().getString("messages.error.no permission").replace("%kit%", k.getName()))));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", plugin.getConfig().getString("prefixes.error"), plugin.getConfig().getString("messages.error.no permission").replace("%rank%", k.getName()))));
                     }
                 }
             }

@@ -77,13 +77,13 @@ public class Kit {
             }
         }
         ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(d[0])), amount, Short.parseShort(d[1]));
-        ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
         try {
             item.addEnchantments(enchantments);
         } catch (IllegalArgumentException ignored) {
 
         }
+        ItemMeta meta = item.getItemMeta();
+        meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
         List<String> lore = new ArrayList<>();
         lore.clear();
         if (permission != null) {
@@ -189,7 +189,7 @@ public class Kit {
             try {
                 return kit.getName().equalsIgnoreCase(name) && kit.getPermission().getName().equalsIgnoreCase(permission.getName());
             } catch (NullPointerException e) {
-                return true;
+                return kit.getPermission() == permission;
             }
         }
         return false;

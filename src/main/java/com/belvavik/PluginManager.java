@@ -48,9 +48,7 @@ public class PluginManager {
         inventory.setItem(section.getInt("slot"), createItem(section.getString("name"), Integer.parseInt(data[0]), section.getInt("amount"), Short.parseShort(data[1]), section.getStringList("description"), enchantments));
         String[] d = plugin.getConfig().getString("hydrokits.item").split(":");
         if (plugin.getConfig().get("hydrokits.enchantments") != null) {
-            if (enchantments == null) {
-                enchantments = new HashMap<>();
-            }
+            enchantments = new HashMap<>();
             String[] e = plugin.getConfig().getString("hydrokits.enchantments").split(",");
             for (String enchantment : e) {
                 String[] enchant = enchantment.split(":");

@@ -1,8 +1,10 @@
 package com.belvavik;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.bukkit.Console;
 import org.junit.Before;
@@ -28,6 +30,12 @@ public abstract class ConsoleTest {
 		bytes.reset();
 		for (String line : lines) console.execute(line);
 		return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	// Writes the saved config and reloads the plug-in, which reads it over the bundled defaults.
+	void configure(String yaml) throws Exception {
+		Files.write(new File(folder.getRoot(), "plugins/VoltedKits/config.yml").toPath(), yaml.getBytes(StandardCharsets.UTF_8));
+		run("reload");
 	}
 
 	static int count(String text, String part) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -13,10 +11,9 @@ public class VoltedKitsTest extends ConsoleTest {
 
 	@Test
 	public void enablingSavesTheConfigAndReadsItOverTheDefaults() throws Exception {
-		File saved = new File(folder.getRoot(), "plugins/VoltedKits/config.yml");
-		assertTrue(saved.isFile());
-		Files.write(saved.toPath(), "miscellaneous:\n  gui name: '&8Mine'\n".getBytes(StandardCharsets.UTF_8));
-		assertTrue(run("reload", "join Steve", "run Steve kits", "show Steve").contains("Steve sees '§8Mine'\n  2: 54:0"));
+		assertTrue(new File(folder.getRoot(), "plugins/VoltedKits/config.yml").isFile());
+		configure("miscellaneous:\n  gui name: '&8Mine'\n");
+		assertTrue(run("join Steve", "run Steve kits", "show Steve").contains("Steve sees '§8Mine'\n  2: 54:0"));
 	}
 
 	@Test
@@ -25,6 +22,9 @@ public class VoltedKitsTest extends ConsoleTest {
 				+ "  2: 54:0 x1 '§aKits' lore [§7Kits for every rank] enchantments {}\n"
 				+ "  6: 326:0 x1 '§9Hydro kits' lore [§7Kits for the water] enchantments {DURABILITY=3}\n",
 				run("join Steve voltedkits.kit.starter", "run Steve kits", "show Steve"));
+		configure("kits:\n  enchantments: '16:1'\n");
+		assertTrue(run("run Steve kits", "show Steve").endsWith("enchantments {DAMAGE_ALL=1}\n"
+				+ "  6: 326:0 x1 '§9Hydro kits' lore [§7Kits for the water] enchantments {DURABILITY=3}\n"));
 	}
 
 	@Test
