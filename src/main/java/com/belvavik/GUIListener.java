@@ -22,7 +22,6 @@ public class GUIListener implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        manager.getInventory();
         Inventory clickedInventory = e.getClickedInventory();
         ItemStack item = e.getCurrentItem();
         if (!(e.getWhoClicked() instanceof Player)) return;
@@ -46,7 +45,7 @@ public class GUIListener implements Listener {
         if (clickedInventory.getTitle().equals(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("kits.name")))) {
             for (Kit k : pPlayer.getKits()) {
                 for (Kit k1 : k.getSubKits()) {
-                    if (item.hasItemMeta() && (k1.getItem(player).getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName()) && k1.getItem(player).getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName()))) {
+                    if (item.hasItemMeta() && k1.getItem(player).getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName())) {
                         if (!player.hasPermission(k1.getPermission())) {
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format("%s %s", plugin.getConfig().getString("prefixes.error"), plugin.getConfig().getString("messages.error.no permission").replace("%rank%", k1.getName()))));
                             continue;

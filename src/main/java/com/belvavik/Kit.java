@@ -85,7 +85,6 @@ public class Kit {
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
         List<String> lore = new ArrayList<>();
-        lore.clear();
         if (permission != null) {
             if (!player.hasPermission(permission)) {
                 for (String string : manager.getPlugin().getConfig().getStringList("messages.misc.no permission")) {
@@ -124,7 +123,6 @@ public class Kit {
 
     public ItemStack getItem(Player player) {
         List<String> lore = new ArrayList<>();
-        lore.clear();
         if (permission == null || player.hasPermission(permission)) {
             PPlayer pPlayer = PPlayer.fromUUID(player.getUniqueId());
             for (String string : this.lore) {
@@ -149,8 +147,6 @@ public class Kit {
 
     public Inventory getSubKitSelector(Player player) {
         Inventory inventory = Bukkit.createInventory(null, 9, ChatColor.translateAlternateColorCodes('&', manager.getPlugin().getConfig().getString("kits.name")));
-        PPlayer.fromUUID(player.getUniqueId());
-
         for (Kit k : subKits) {
             inventory.setItem(k.getSlot(), k.getItem(player));
         }

@@ -67,7 +67,7 @@ public class PluginManager {
         for (String s : plugin.getConfig().getConfigurationSection("kits.items").getKeys(false)) {
             if (plugin.getConfig().getConfigurationSection(String.format("kits.items.%s", s)).getKeys(false).contains("misc")) {
                 ConfigurationSection section = plugin.getConfig().getConfigurationSection(String.format("kits.items.%s.misc", s));
-                Kit kit1 = new Kit(section.getString("name"), s, (Permission) null, 0, section.getInt("slot"), section.getStringList("description"), null, this);
+                Kit kit1 = new Kit(section.getString("name"), s, null, 0, section.getInt("slot"), section.getStringList("description"), null, this);
                 for (String s1 : plugin.getConfig().getConfigurationSection(String.format("kits.items.%s", s)).getKeys(false)) {
                     section = plugin.getConfig().getConfigurationSection(String.format("kits.items.%s.%s", s, s1));
                     if (s1.equals("misc")) continue;
@@ -96,7 +96,6 @@ public class PluginManager {
         PPlayer pPlayer = PPlayer.fromUUID(player.getUniqueId());
         for (String hydroKit : plugin.getConfig().getConfigurationSection("hydrokits.items").getKeys(false)) {
             ConfigurationSection section = plugin.getConfig().getConfigurationSection(String.format("hydrokits.items.%s", hydroKit));
-            Kit kit = null;
             Map<Enchantment, Integer> enchantments = new HashMap<>();
             if (section.get("enchantments") != null) {
                 String[] e = section.getString("enchantments").split(",");
@@ -105,7 +104,7 @@ public class PluginManager {
                     enchantments.put(Enchantment.getById(Integer.parseInt(d[0])), Integer.parseInt(d[1]));
                 }
             }
-            kit = new Kit(section.getString("name"), hydroKit, section.getString("item"), section.getInt("amount"), section.getString("permission needed"), Time.fromString(section.getString("interval")), section.getInt("slot"), section.getStringList("description"), section.getStringList("commands"), this, enchantments);
+            Kit kit = new Kit(section.getString("name"), hydroKit, section.getString("item"), section.getInt("amount"), section.getString("permission needed"), Time.fromString(section.getString("interval")), section.getInt("slot"), section.getStringList("description"), section.getStringList("commands"), this, enchantments);
             if (!pPlayer.getHydroKits().contains(kit)) pPlayer.getHydroKits().add(kit);
         }
         for (Kit k : pPlayer.getHydroKits()) {
