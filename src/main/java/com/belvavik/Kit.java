@@ -70,9 +70,9 @@ public class Kit {
         try {
             d = item.split(":");
         } catch (NullPointerException e) {
-            for (String item : manager.getPlugin().getConfig().getConfigurationSection("hydrokits.items").getKeys(false)) {
-                if (name.equals(manager.getPlugin().getConfig().getString(String.format("hydrokits.items.%s.name", item)))) {
-                    d = manager.getPlugin().getConfig().getString(String.format("hydrokits.items.%s.item", item)).split(":");
+            for (String hydroKit : manager.getPlugin().getConfig().getConfigurationSection("hydrokits.items").getKeys(false)) {
+                if (name.equals(manager.getPlugin().getConfig().getString(String.format("hydrokits.items.%s.name", hydroKit)))) {
+                    d = manager.getPlugin().getConfig().getString(String.format("hydrokits.items.%s.item", hydroKit)).split(":");
                 }
             }
         }

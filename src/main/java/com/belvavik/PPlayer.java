@@ -10,14 +10,14 @@ public class PPlayer {
     private List<Timeout> timeouts = new ArrayList<>();
     private List<Kit> kits = new ArrayList<>();
     private List<Kit> hydroKits = new ArrayList<>();
-    private UUID UUID;
+    private UUID uuid;
 
-    PPlayer(UUID UUID) {
-        this.UUID = UUID;
+    PPlayer(UUID uuid) {
+        this.uuid = uuid;
     }
 
-    public static PPlayer fromUUID (UUID UUID) {
-        return PluginManager.getPPlayers().get(UUID);
+    public static PPlayer fromUUID (UUID uuid) {
+        return PluginManager.getPPlayers().get(uuid);
     }
 
     public long containsKit(Kit kit) {
@@ -29,9 +29,9 @@ public class PPlayer {
         return -1;
     }
 
-    public boolean containsThisKit(Kit kii) {
+    public boolean containsThisKit(Kit kit) {
         for (Kit k : kits) {
-            if (k.equals(kii)) return true;
+            if (k.equals(kit)) return true;
         }
         return false;
     }
@@ -41,7 +41,7 @@ public class PPlayer {
     }
 
     public UUID getUUID() {
-        return UUID;
+        return uuid;
     }
 
     public List<Timeout> getTimeouts() {

@@ -126,8 +126,8 @@ public class PluginManager {
         if (enchantments != null)
             item.addEnchantments(enchantments);
         else {
-            for (Map.Entry<Enchantment, Integer> ee : item.getEnchantments().entrySet()) {
-                item.removeEnchantment(ee.getKey());
+            for (Map.Entry<Enchantment, Integer> entry : item.getEnchantments().entrySet()) {
+                item.removeEnchantment(entry.getKey());
             }
         }
         return item;
